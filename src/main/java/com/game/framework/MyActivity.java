@@ -1,0 +1,33 @@
+package com.game.framework;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Launch stub: it remembers its own launch intent and at once starts the class named by
+ * START_CLASS_NAME.
+ */
+public class MyActivity extends Activity {
+	public static MyActivity instance = null;
+
+	private Intent myIntent = null;
+
+	static public final String START_CLASS_NAME = "com.rallabex.newSsg.sq.wxapi.WXEntryActivity";
+
+	@Override
+	protected void onCreate(Bundle arg0) {
+		super.onCreate(arg0);
+		instance = this;
+		myIntent = getIntent();
+		Intent _intent = new Intent();
+		// The class is named by string, so a rename there surfaces only at run time; this activity
+		// does not finish itself.
+		_intent.setClassName(this.getApplicationContext(), START_CLASS_NAME);
+		startActivity(_intent);
+	}
+
+	public Intent getMyIntent() {
+		return myIntent;
+	}
+}

@@ -1,5 +1,6 @@
 // Stand-in for the cocos2d-x engine's Cocos2dxActivity: it keeps the activity as the engine's
-// context and makes the view from onCreateView() its content. No engine runs behind it.
+// context and makes the view from onCreateView() its content. No engine runs behind it; work for
+// the GL thread goes to that view's queue.
 package org.cocos2dx.lib;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.os.Bundle;
 
 public class Cocos2dxActivity extends Activity {
 	private static Context sContext = null;
+	private Cocos2dxGLSurfaceView mGLSurfaceView = null;
 
 	public static Context getContext() {
 		return sContext;
@@ -17,7 +19,12 @@ public class Cocos2dxActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		sContext = this;
-		setContentView(onCreateView());
+		mGLSurfaceView = onCreateView();
+		setContentView(mGLSurfaceView);
+	}
+
+	public void runOnGLThread(Runnable pRunnable) {
+		mGLSurfaceView.queueEvent(pRunnable);
 	}
 
 	public Cocos2dxGLSurfaceView onCreateView() {

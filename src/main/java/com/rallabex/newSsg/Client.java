@@ -78,8 +78,8 @@ public class Client extends Cocos2dxActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back is handled here whenever GamePlatform does not claim it, and never reaches
 		// super.onKeyDown. A press more than 2000 ms after the last recorded one only shows the
-		// toast. A second press within 2000 ms asks Lua to exit. mkeyTime starts at 0, so the
-		// first press always shows the toast.
+		// toast. A second press within 2000 ms asks Lua, on the GL thread, to exit. mkeyTime
+		// starts at 0, so the first press always shows the toast.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			boolean bSdkProcess_KeyBack = GamePlatform.getInstance().isSdkProcess_KeyBack();
 			if (bSdkProcess_KeyBack == false) {
@@ -88,7 +88,12 @@ public class Client extends Cocos2dxActivity {
 					Toast.makeText(this, R.string.double_click_exit_game, Toast.LENGTH_LONG).show();
 					
 				} else {
-					Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("G_CallbackFromJava", "global_exit#0"); // exit
+					runOnGLThread(new Runnable() {
+						@Override
+						public void run() {
+							Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("G_CallbackFromJava", "global_exit#0"); // exit
+						}
+					});
 				}
 			}
 			return false;

@@ -134,11 +134,15 @@ public class GamePlatform {
 		if (m_Activity != null) {
 			m_Activity.runOnUiThread(new Runnable() {
 				public void run() {
-					// An existing layout is reused and the new WebView is added to it.
+					// An existing layout is reused: its old WebView is dropped and the layout taken
+					// off the screen before the new WebView is added and it goes back on.
 					// closeEmbedUrl sets embedLayout to null, so the next open builds a fresh
 					// layout.
 					if (embedLayout == null) {
 						embedLayout = new LinearLayout(mCtx);
+					} else {
+						embedLayout.removeAllViews();
+						((ViewGroup) m_Activity.getWindow().getDecorView()).removeView(embedLayout);
 					}
 
 					DisplayMetrics dm = new DisplayMetrics();
@@ -377,9 +381,9 @@ public class GamePlatform {
 					String enterGameInfo = msg.getData().getString("msg_strPlayerInfo");
 					PublicFunc.Log("HANDLER_DO_SDK_ENTER_GAME info:", enterGameInfo);
 					
-					// With fewer than eight fields the stored role values stay as before. Split
-					// drops trailing empty fields, so "1|s|r|n|5|f||" yields only six fields.
-					String[] strGameRoleArr = enterGameInfo.split("\\|");
+					// With fewer than eight fields the stored role values stay as before. Trailing
+					// empty fields are kept, so "1|s|r|n|5|f||" yields eight fields.
+					String[] strGameRoleArr = enterGameInfo.split("\\|", -1);
 					if (strGameRoleArr.length >= 8) {
 						strServerId = strGameRoleArr[0];
 						strServerName = strGameRoleArr[1];

@@ -4,11 +4,12 @@ import android.app.Activity;
 
 import com.channel.sdk.ChannelSdk;
 
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 
 /**
  * The channel's SDK calls: pay and Facebook share and invite. Each answer goes back to Lua through
- * G_CallbackFromJava as "name#1" (success) or "name#0".
+ * G_CallbackFromJava, on the GL thread, as "name#1" (success) or "name#0".
  */
 public class GamePlatformSq {
 
@@ -29,8 +30,13 @@ public class GamePlatformSq {
 	}
 
 	// 回调Lua
-	private void callbackToLua(String strName, boolean bSuccess) {
-		Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("G_CallbackFromJava", strName + (bSuccess ? "#1" : "#0"));
+	private void callbackToLua(final String strName, final boolean bSuccess) {
+		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
+			@Override
+			public void run() {
+				Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("G_CallbackFromJava", strName + (bSuccess ? "#1" : "#0"));
+			}
+		});
 	}
 
 	public void doSdkPay(String strPayInfo) {

@@ -19,6 +19,8 @@ import com.rallabex.newSsg.sq.wxapi.WXEntryActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
@@ -39,6 +41,13 @@ public class GameActivityTest {
 			msgs.add(item.msg);
 		}
 		return msgs;
+	}
+
+	/** Waits until the GL thread has run all that is queued on it. */
+	static void drainGLThread() throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		Cocos2dxGLSurfaceView.getInstance().queueEvent(done::countDown);
+		assertTrue(done.await(5, TimeUnit.SECONDS));
 	}
 
 	@Test
@@ -76,13 +85,23 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void secondBackWithinTwoSecondsAsksLuaToExit() {
+	public void secondBackWithinTwoSecondsAsksLuaToExitOnTheGLThread() throws InterruptedException {
 		WXEntryActivity game = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		CountDownLatch frame = new CountDownLatch(1);
+		Cocos2dxGLSurfaceView.getInstance().queueEvent(() -> {
+			try {
+				frame.await();
+			} catch (InterruptedException e) {
+			}
+		});
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		assertFalse(game.onKeyDown(KeyEvent.KEYCODE_BACK, back));
 		assertEquals(game.getString(R.string.double_click_exit_game), ShadowToast.getTextOfLatestToast());
 		assertTrue(told("Cocos2dxLuaJavaBridge").isEmpty());
 		game.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertTrue(told("Cocos2dxLuaJavaBridge").isEmpty());
+		frame.countDown();
+		drainGLThread();
 		assertEquals(List.of("G_CallbackFromJava(\"global_exit#0\")"), told("Cocos2dxLuaJavaBridge"));
 	}
 

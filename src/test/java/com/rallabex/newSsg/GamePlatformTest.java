@@ -1,5 +1,6 @@
 package com.rallabex.newSsg;
 
+import static com.rallabex.newSsg.GameActivityTest.drainGLThread;
 import static com.rallabex.newSsg.GameActivityTest.told;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,8 +41,9 @@ public class GamePlatformTest {
 		platform = GamePlatform.getInstance();
 	}
 
-	private void idle() {
+	private void idle() throws InterruptedException {
 		shadowOf(game.getMainLooper()).idle();
+		drainGLThread();
 	}
 
 	private Intent nextStarted() throws InterruptedException {
@@ -76,7 +78,7 @@ public class GamePlatformTest {
 	}
 
 	@Test
-	public void embeddedWebViewNeedsFiveFieldsAndIsCentredThenRemoved() {
+	public void embeddedWebViewNeedsFiveFieldsAndIsCentredReplacedThenRemoved() throws InterruptedException {
 		ViewGroup decor = (ViewGroup) game.getWindow().getDecorView();
 		platform.doOpenEmbedUrl("http://localhost/e|200|300|100");
 		idle();
@@ -92,6 +94,12 @@ public class GamePlatformTest {
 		assertEquals(275, GamePlatform.embedLayout.getPaddingTop());
 		assertEquals("http://localhost/e", shadowOf(web).getLastLoadedUrl());
 
+		platform.doOpenEmbedUrl("http://localhost/f|200|300|100|50");
+		idle();
+		assertSame(decor, GamePlatform.embedLayout.getParent());
+		assertEquals(1, GamePlatform.embedLayout.getChildCount());
+		assertEquals("http://localhost/f", shadowOf((WebView) GamePlatform.embedLayout.getChildAt(0)).getLastLoadedUrl());
+
 		ViewGroup layout = GamePlatform.embedLayout;
 		platform.doCloseEmbedUrl();
 		idle();
@@ -100,7 +108,7 @@ public class GamePlatformTest {
 	}
 
 	@Test
-	public void openUrlStartsViewIntent() {
+	public void openUrlStartsViewIntent() throws InterruptedException {
 		platform.openUrlMsg("http://localhost/x");
 		idle();
 		Intent intent = shadowOf(game).getNextStartedActivity();
@@ -109,7 +117,7 @@ public class GamePlatformTest {
 	}
 
 	@Test
-	public void payAnswersUnpaidOrPaidToLua() {
+	public void payAnswersUnpaidOrPaidToLua() throws InterruptedException {
 		platform.doSdkPayMsg("item=1");
 		idle();
 		ChannelSdk.setPaid(true);
@@ -124,7 +132,7 @@ public class GamePlatformTest {
 	}
 
 	@Test
-	public void facebookShareAndInviteReachTheChannelAndAnswerLua() {
+	public void facebookShareAndInviteReachTheChannelAndAnswerLua() throws InterruptedException {
 		platform.doFacebookShare("http://localhost/s", "title", "desc", "icon.png");
 		platform.doFacebookInvite("http://localhost/app", "http://localhost/p.png");
 		idle();
@@ -145,7 +153,7 @@ public class GamePlatformTest {
 	}
 
 	@Test
-	public void enterGameKeepsRoleValuesOnlyFromEightFields() {
+	public void enterGameKeepsRoleValuesOnlyFromEightFields() throws InterruptedException {
 		platform.doEnterGame("1|s1|r1|n1|5|f1|http://localhost/notify|http://localhost/u");
 		idle();
 		String role = "strServerId:1strServerName:s1nRoleId:r1strRoleName:n1nLevel:5strFamilyName:f1";
@@ -156,14 +164,14 @@ public class GamePlatformTest {
 	}
 
 	@Test
-	public void payAnalysisParsesThreeNumbers() {
+	public void payAnalysisParsesThreeNumbers() throws InterruptedException {
 		platform.doSdkPayAnalysisMsg("100|6|2");
 		idle();
 		assertEquals(List.of("100|6|2", "100  6  2"), told("GamePlatform strChargeInfo"));
 	}
 
 	@Test
-	public void loginKeepsTypeAndUnhandledMessagesAreDropped() {
+	public void loginKeepsTypeAndUnhandledMessagesAreDropped() throws InterruptedException {
 		platform.doSdkLoginMsg("2");
 		platform.doSdkLogoutMsg();
 		platform.doSdkSwitchAccountMsg();

@@ -16,15 +16,15 @@ public class MyActivity extends Activity {
 	static public final String START_CLASS_NAME = "com.rallabex.newSsg.sq.wxapi.WXEntryActivity";
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		instance = this;
 		myIntent = getIntent();
-		Intent _intent = new Intent();
+		Intent intent = new Intent();
 		// The class is named by string, so a rename there surfaces only at run time; this activity
 		// does not finish itself.
-		_intent.setClassName(this.getApplicationContext(), START_CLASS_NAME);
-		startActivity(_intent);
+		intent.setClassName(this.getApplicationContext(), START_CLASS_NAME);
+		startActivity(intent);
 	}
 
 	public Intent getMyIntent() {

@@ -271,13 +271,13 @@ public class GamePlatform {
 	public void doSdkPayAnalysis(String strChargeInfo) {
 		PublicFunc.Log("GamePlatform strChargeInfo", strChargeInfo);
 		String[] strArr = strChargeInfo.split("\\|");
-		int strtype = Integer.parseInt(strArr[0]);
-		int mmoney = Integer.parseInt(strArr[1]);
+		int type = Integer.parseInt(strArr[0]);
+		int money = Integer.parseInt(strArr[1]);
 		int paytype = Integer.parseInt(strArr[2]);
-		PublicFunc.Log("GamePlatform strChargeInfo", strtype + "  " + mmoney
+		PublicFunc.Log("GamePlatform strChargeInfo", type + "  " + money
 				+ "  " + paytype);
 		double m_Money;
-		m_Money = strtype / 100;
+		m_Money = type / 100;
 
 	}
 
@@ -325,7 +325,7 @@ public class GamePlatform {
 			public void handleMessage(Message msg) {
 				String strUrl = null;
 				String strValue = null;
-				Intent itent = null;
+				Intent intent = null;
 				String strInfo = null;
 				int nId = msg.getData().getInt("msgId");
 				int xpos = 0, ypos = 0, w = 0, h = 0;
@@ -365,13 +365,13 @@ public class GamePlatform {
 					break;
 				case HANDLER_DO_SDK_OPEN_URL:
 					strUrl = msg.getData().getString("msg_strUrl");
-					itent = new Intent();
-					itent.setAction("android.intent.action.VIEW");
+					intent = new Intent();
+					intent.setAction("android.intent.action.VIEW");
 					Uri content_url = Uri.parse(strUrl);
-					itent.setData(content_url);
+					intent.setData(content_url);
 					// startActivity throws ActivityNotFoundException when no app handles the URI;
 					// it is not caught here.
-					mCtx.startActivity(itent);
+					mCtx.startActivity(intent);
 					break;
 				case HANDLER_DO_SDK_PAY_ANALYSIS:
 					strInfo = msg.getData().getString("msg_strPayInfo");

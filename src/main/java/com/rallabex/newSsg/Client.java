@@ -81,8 +81,7 @@ public class Client extends Cocos2dxActivity {
 		// toast. A second press within 2000 ms asks Lua, on the GL thread, to exit. mkeyTime
 		// starts at 0, so the first press always shows the toast.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			boolean bSdkProcess_KeyBack = GamePlatform.getInstance().isSdkProcess_KeyBack();
-			if (bSdkProcess_KeyBack == false) {
+			if (!GamePlatform.getInstance().isSdkProcess_KeyBack()) {
 				if (System.currentTimeMillis() - mkeyTime > 2000) {
 					mkeyTime = System.currentTimeMillis();
 					Toast.makeText(this, R.string.double_click_exit_game, Toast.LENGTH_LONG).show();

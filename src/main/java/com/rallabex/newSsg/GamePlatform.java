@@ -92,8 +92,7 @@ public class GamePlatform {
 	// 返回键是否由SDK处理
 	public boolean isSdkProcess_KeyBack() {
 		// Always false, so Client always handles Back itself.
-		boolean bSdkProcess_KeyBack = false;
-		return bSdkProcess_KeyBack;
+		return false;
 	}
 
 	public void doClearDownloadFiles() {
@@ -276,9 +275,6 @@ public class GamePlatform {
 		int paytype = Integer.parseInt(strArr[2]);
 		PublicFunc.Log("GamePlatform strChargeInfo", type + "  " + money
 				+ "  " + paytype);
-		double m_Money;
-		m_Money = type / 100;
-
 	}
 
 	public void doSdkPayAnalysisMsg(String strInfo) {
@@ -367,8 +363,7 @@ public class GamePlatform {
 					strUrl = msg.getData().getString("msg_strUrl");
 					intent = new Intent();
 					intent.setAction("android.intent.action.VIEW");
-					Uri content_url = Uri.parse(strUrl);
-					intent.setData(content_url);
+					intent.setData(Uri.parse(strUrl));
 					// startActivity throws ActivityNotFoundException when no app handles the URI;
 					// it is not caught here.
 					mCtx.startActivity(intent);
@@ -392,7 +387,6 @@ public class GamePlatform {
 						strLevel = strGameRoleArr[4];
 						strFamilyName = strGameRoleArr[5];
 						m_strPayNotifyURL = strGameRoleArr[6];
-						String url = strGameRoleArr[7];
 					}
 					PublicFunc.Log("strServerId:" + strServerId + 
 							"strServerName:" + strServerName + 

@@ -31,7 +31,7 @@ public class VideoActivity extends Activity
         this.setContentView( R.layout.videoview );
         
         //得到视频播放对象  
-        VideoView mVideoView = (VideoView)this.findViewById(R.id.VideoView01);  
+        VideoView mVideoView = this.findViewById(R.id.VideoView01);  
           
         //通过Android URI能够引用到android资源  
         mVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.theme)); 

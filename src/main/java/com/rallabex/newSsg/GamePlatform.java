@@ -362,7 +362,7 @@ public class GamePlatform {
 				case HANDLER_DO_SDK_OPEN_URL:
 					strUrl = msg.getData().getString("msg_strUrl");
 					intent = new Intent();
-					intent.setAction("android.intent.action.VIEW");
+					intent.setAction(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(strUrl));
 					// startActivity throws ActivityNotFoundException when no app handles the URI;
 					// it is not caught here.
